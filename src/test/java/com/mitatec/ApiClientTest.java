@@ -89,7 +89,8 @@ class ApiClientTest extends MockServerTest {
     answer("not json");
     try (TerminologyClient client = new TerminologyClient("acme", "secret", options())) {
       MitatecRuntimeException blocking = assertThrows(MitatecRuntimeException.class, () -> client.getVocabulary("colours"));
-      assertTrue(blocking.getMessage().contains("404") && blocking.getMessage().contains("no vocabulary colours"), blocking.getMessage());
+      // Rethrown as it is, not wrapped in another MitatecRuntimeException.
+      assertTrue(blocking.getMessage().startsWith("Status code: 404") && blocking.getMessage().contains("no vocabulary colours"), blocking.getMessage());
       CompletableFuture<?> future = client.getVocabularyAsync("colours");
       ExecutionException failed = assertThrows(ExecutionException.class, future::get);
       assertTrue(assertInstanceOf(MitatecRuntimeException.class, failed.getCause()).getMessage().contains("500"));

@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Collectors;
 
 /**
  * One call as the clients build it: method, path with its parameters filled in, query parameters
@@ -96,7 +97,7 @@ public class HttpRequest {
      */
     public Builder addQueryParameter(String name, Object value) {
       if (value instanceof List) {
-        queryParameters.put(name, String.join(",", ((List<?>) value).stream().map(String::valueOf).toArray(String[]::new)));
+        queryParameters.put(name, ((List<?>) value).stream().map(String::valueOf).collect(Collectors.joining(",")));
       } else if (value != null) {
         queryParameters.put(name, String.valueOf(value));
       }

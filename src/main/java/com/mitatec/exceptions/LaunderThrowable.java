@@ -18,16 +18,16 @@ public class LaunderThrowable {
   public static <T> T await(CompletableFuture<T> future) {
     try {
       return future.get();
-    } catch (ExecutionException | CompletionException e) {
-      throw launder(e.getCause() != null ? e.getCause() : e);
     } catch (InterruptedException e) {
       Thread.currentThread().interrupt();
       throw new MitatecRuntimeException(e);
+    } catch (Exception e) {
+      throw launder(e);
     }
   }
 
   private static MitatecRuntimeException launder(Throwable t) {
-    if (t instanceof CompletionException && t.getCause() != null) {
+    if ((t instanceof ExecutionException || t instanceof CompletionException) && t.getCause() != null) {
       return launder(t.getCause());
     }
     if (t instanceof MitatecRuntimeException) {
