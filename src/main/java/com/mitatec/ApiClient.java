@@ -91,13 +91,14 @@ public class ApiClient implements Closeable {
     if (requestOptions != null) {
       query.putAll(requestOptions.getExtraQueryParameters());
     }
+    String pathAndQuery = request.getPath() + toQueryString(query);
     CallType callType = "GET".equals(request.getMethod()) ? CallType.READ : CallType.WRITE;
     for (Host host : hosts) {
       if (!host.getCallTypes().contains(callType)) {
         continue;
       }
       java.net.http.HttpRequest.Builder builder = java.net.http.HttpRequest
-        .newBuilder(URI.create(host.getScheme() + "://" + host.getUrl() + request.getPath() + toQueryString(query)))
+        .newBuilder(URI.create(host.getScheme() + "://" + host.getUrl() + pathAndQuery))
         .method(request.getMethod(), body)
         .header("x-mitatec-workspace-id", workspaceId)
         .header("x-mitatec-api-key", apiKey)
