@@ -209,7 +209,9 @@ public class MitatecStandIn {
       case "PUT":
         return put(p, parse(body));
       case "POST":
-        return post(p, parse(body));
+        // createResource may send no body: it creates a resource as an empty object would.
+        boolean noBodyCreate = body.length == 0 && p.is("resources", "*") && !p.is("resources", "bulk");
+        return post(p, noBodyCreate ? JSON.createObjectNode() : parse(body));
       case "PATCH":
         return patch(p, parse(body));
       case "DELETE":
