@@ -14,6 +14,7 @@ import com.mitatec.model.common.V1GreaterThanOperatorAllOfGt;
 import com.mitatec.model.common.V1NotOperator;
 import com.mitatec.model.common.V1Operator;
 import com.mitatec.model.common.V1PropertyDefinition;
+import com.mitatec.model.common.V1SupportedPrimitiveArrays;
 import com.mitatec.model.common.V1XhtmlPropertyDefinition;
 import com.mitatec.model.datacatalog.V1DataPartitionSourceConfig;
 import com.mitatec.model.datacatalog.V1DataSourcePartitionConfig;
@@ -50,6 +51,28 @@ class UnionDeserializersTest {
     assertInstanceOf(V1NotOperator.class, read("{\"not\":{\"property\":\"name\",\"match\":\"ad\"}}", V1Operator.class));
     assertThrows(MitatecRuntimeException.class, () -> read("{\"property\":\"age\",\"between\":[1,2]}", V1Operator.class));
     assertThrows(MitatecRuntimeException.class, () -> read("[]", V1Operator.class));
+  }
+
+  @Test
+  void arraysOfNumbersAndBooleansKeepTheirType() throws Exception {
+    assertEquals("{\"property\":\"rank\",\"any\":[1,2.5]}",
+      mapper.writeValueAsString(read("{\"property\":\"rank\",\"any\":[1,2.5]}", V1Operator.class)));
+    assertInstanceOf(com.mitatec.model.common.V1AnyOperatorAllOfAny.ListOfBooleanWrapper.class,
+      read("[true]", com.mitatec.model.common.V1AnyOperatorAllOfAny.class));
+    assertEquals(List.of(new BigDecimal("2.5")), assertInstanceOf(com.mitatec.model.common.V1AllOperatorAllOfAll.ListOfBigDecimalWrapper.class,
+      read("[2.5]", com.mitatec.model.common.V1AllOperatorAllOfAll.class)).getValue());
+    assertInstanceOf(com.mitatec.model.common.V1AllOperatorAllOfAll.ListOfBooleanWrapper.class,
+      read("[false]", com.mitatec.model.common.V1AllOperatorAllOfAll.class));
+    assertInstanceOf(com.mitatec.model.datapartition.V1AnyOperatorAllOfAny.ListOfBigDecimalWrapper.class,
+      read("[1]", com.mitatec.model.datapartition.V1AnyOperatorAllOfAny.class));
+    assertInstanceOf(com.mitatec.model.datapartition.V1AllOperatorAllOfAll.ListOfBooleanWrapper.class,
+      read("[true]", com.mitatec.model.datapartition.V1AllOperatorAllOfAll.class));
+    assertEquals(List.of(1, 2), assertInstanceOf(V1SupportedPrimitiveArrays.ListOfIntegerWrapper.class,
+      read("[1,2]", V1SupportedPrimitiveArrays.class)).getValue());
+    assertEquals(List.of(1.0, 2.5), assertInstanceOf(V1SupportedPrimitiveArrays.ListOfDoubleWrapper.class,
+      read("[1,2.5]", V1SupportedPrimitiveArrays.class)).getValue());
+    assertEquals(List.of("1"), assertInstanceOf(V1SupportedPrimitiveArrays.ListOfStringWrapper.class,
+      read("[\"1\"]", V1SupportedPrimitiveArrays.class)).getValue());
   }
 
   @Test

@@ -112,10 +112,11 @@ public interface V1AllOperatorAllOfAll {
             // fresh parser from traverse, since a parser cannot be rewound.
             JsonNode tree = jp.readValueAsTree();
 
-            // All three branches test the same condition, so only the parse attempt decides, and
-            // the first list type that parses wins. An empty array [] always becomes a String
-            // list. Reordering the branches changes which wrapper an array yields.
-            if (tree.isArray()) {
+            // The String list is tried only for an array of strings, as Jackson would otherwise
+            // coerce numbers and booleans to text; then the first list type that parses wins. An
+            // empty array [] always becomes a String list. Reordering the branches changes which
+            // wrapper an array yields.
+            if (tree.isArray() && tree.valueStream().allMatch(JsonNode::isTextual)) {
                 try(JsonParser parser = tree.traverse(jp.getCodec())) {
                     List<String> value = parser.readValueAs(new TypeReference<List<String>>(){});
                     return new ListOfStringWrapper(value);

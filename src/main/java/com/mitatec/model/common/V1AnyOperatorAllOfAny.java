@@ -110,11 +110,11 @@ public interface V1AnyOperatorAllOfAny {
             // the same value.
             JsonNode tree = jp.readValueAsTree();
 
-            // Each branch checks only that the node is an array, so the String list attempt runs
-            // first and takes any array it can parse, including []. Later branches see only arrays
-            // the earlier ones failed on. Keep this order unless the choice of wrapper for such
-            // arrays is meant to change.
-            if (tree.isArray()) {
+            // The String list attempt runs first and takes any array of strings, including [];
+            // numbers and booleans go on, as Jackson would coerce them to text. Later branches see
+            // only arrays the earlier ones failed on. Keep this order unless the choice of wrapper
+            // for such arrays is meant to change.
+            if (tree.isArray() && tree.valueStream().allMatch(JsonNode::isTextual)) {
                 try(JsonParser parser = tree.traverse(jp.getCodec())) {
                     List<String> value = parser.readValueAs(new TypeReference<List<String>>(){});
                     return new ListOfStringWrapper(value);

@@ -122,8 +122,10 @@ public interface V1SupportedPrimitiveArrays {
             JsonNode tree = jp.readValueAsTree();
         
     // Candidates are tried in order and the first that reads without error wins, so List<String>
-    // takes precedence. An empty array [] becomes an empty ListOfStringWrapper here.
-    if (tree.isArray()) {
+    // takes precedence. The String and Integer lists are tried only for elements of their own
+    // kind, as Jackson would coerce numbers to text and cut decimals to integers. An empty array [] becomes an empty
+    // ListOfStringWrapper here.
+    if (tree.isArray() && tree.valueStream().allMatch(JsonNode::isTextual)) {
         try {
             try (JsonParser parser = tree.traverse(jp.getCodec())) {
                 List<String> value = parser.readValueAs(new TypeReference<List<String>>(){});
@@ -135,7 +137,7 @@ public interface V1SupportedPrimitiveArrays {
             LOGGER.finest("Failed to deserialize oneOf " + "List<String> (error: " + e.getMessage() +  ") (type: List<String>)");
         }
     }
-    if (tree.isArray()) {
+    if (tree.isArray() && tree.valueStream().allMatch(JsonNode::isIntegralNumber)) {
         try {
             try (JsonParser parser = tree.traverse(jp.getCodec())) {
                 List<Integer> value = parser.readValueAs(new TypeReference<List<Integer>>(){});

@@ -121,10 +121,10 @@ public interface V1AllOperatorAllOfAll {
       // The input is read once into a tree, so each attempt below can re-read it through a fresh
       // parser from node.traverse.
       JsonNode node = (JsonNode) jp.readValueAsTree();
-      // Tried first, so it decides most arrays. An empty array always becomes a
-      // ListOfStringWrapper. With Jackson's default coercion, numbers and booleans also read as
-      // strings: [1, true] gives ["1", "true"].
-      if (node.isArray()) {
+      // Tried first, for arrays of strings only, since Jackson's default coercion would also read
+      // numbers and booleans as strings: [1, true] would give ["1", "true"]. An empty array always
+      // becomes a ListOfStringWrapper.
+      if (node.isArray() && node.valueStream().allMatch(JsonNode::isTextual)) {
         try (JsonParser parser = node.traverse(jp.getCodec())) {
           List<String> deserialized = parser.readValueAs(new TypeReference<List<String>>() {
           });
@@ -136,7 +136,7 @@ public interface V1AllOperatorAllOfAll {
                           + ") (type: List<String>)");
         }
       }
-      // Reached only if the string read failed; the same tree is read again from the start.
+      // Reached only if the array is not all strings; the same tree is read again from the start.
       if (node.isArray()) {
         try (JsonParser parser = node.traverse(jp.getCodec())) {
           List<BigDecimal> deserialized = parser.readValueAs(new TypeReference<List<BigDecimal>>() {

@@ -120,10 +120,10 @@ public interface V1AnyOperatorAllOfAny {
     public V1AnyOperatorAllOfAny deserialize(JsonParser jp, DeserializationContext ctxt) throws IOException {
       // Buffering the input as a tree lets several typed reads run against the same data.
       JsonNode node = (JsonNode) jp.readValueAsTree();
-      // String is attempted before the other types, so it wins whenever it succeeds. [] is always
-      // a ListOfStringWrapper. Under Jackson's default coercion, [2, false] becomes ["2",
-      // "false"].
-      if (node.isArray()) {
+      // String is attempted before the other types, for arrays of strings only, since Jackson's
+      // default coercion would turn [2, false] into ["2", "false"]. [] is always a
+      // ListOfStringWrapper.
+      if (node.isArray() && node.valueStream().allMatch(JsonNode::isTextual)) {
         try (JsonParser parser = node.traverse(jp.getCodec())) {
           List<String> deserialized = parser.readValueAs(new TypeReference<List<String>>() {
           });
