@@ -40,7 +40,7 @@ public interface V1ReconciliationRules {
                     return parser.readValueAs(V1MitatecFunctionReference.class);
                 } catch (Exception e) {
                     LOGGER.finest("Failed to deserialize oneOf V1MitatecFunctionReference " +
-                        "(error: " + e.getMessage() + ")" + " (type: " + "V1CliniaFunctionReference" + ")");
+                        "(error: " + e.getMessage() + ")" + " (type: " + "V1MitatecFunctionReference" + ")");
                 }
             }
             // Reached for non-objects and for objects neither type accepts; each attempt's error
