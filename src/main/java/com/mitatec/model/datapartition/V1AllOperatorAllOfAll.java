@@ -120,7 +120,7 @@ public interface V1AllOperatorAllOfAll {
     public V1AllOperatorAllOfAll deserialize(JsonParser jp, DeserializationContext ctxt) throws IOException {
       // The input is read once into a tree, so each attempt below can re-read it through a fresh
       // parser from node.traverse.
-      JsonNode node = (JsonNode) jp.readValueAsTree();
+      JsonNode node = jp.readValueAsTree();
       // Tried first, for arrays of strings only, since Jackson's default coercion would also read
       // numbers and booleans as strings: [1, true] would give ["1", "true"]. An empty array always
       // becomes a ListOfStringWrapper.

@@ -119,7 +119,7 @@ public interface V1AnyOperatorAllOfAny {
     @Override
     public V1AnyOperatorAllOfAny deserialize(JsonParser jp, DeserializationContext ctxt) throws IOException {
       // Buffering the input as a tree lets several typed reads run against the same data.
-      JsonNode node = (JsonNode) jp.readValueAsTree();
+      JsonNode node = jp.readValueAsTree();
       // String is attempted before the other types, for arrays of strings only, since Jackson's
       // default coercion would turn [2, false] into ["2", "false"]. [] is always a
       // ListOfStringWrapper.

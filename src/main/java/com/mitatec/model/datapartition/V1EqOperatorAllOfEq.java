@@ -140,7 +140,7 @@ public interface V1EqOperatorAllOfEq {
 
     @Override
     public V1EqOperatorAllOfEq deserialize(JsonParser jp, DeserializationContext ctxt) throws IOException {
-      JsonNode node = (JsonNode) jp.readValueAsTree();
+      JsonNode node = jp.readValueAsTree();
       // Only a JSON string lands here; the text "5" stays a StringWrapper and is not parsed as a
       // number.
       if (node.isTextual()) {

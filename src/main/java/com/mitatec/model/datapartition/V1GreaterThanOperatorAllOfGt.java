@@ -114,7 +114,7 @@ public interface V1GreaterThanOperatorAllOfGt {
 
     @Override
     public V1GreaterThanOperatorAllOfGt deserialize(JsonParser jp, DeserializationContext ctxt) throws IOException {
-      JsonNode node = (JsonNode) jp.readValueAsTree();
+      JsonNode node = jp.readValueAsTree();
       // Matches textual nodes only; "10" stays a string.
       if (node.isTextual()) {
         try (JsonParser parser = node.traverse(jp.getCodec())) {
