@@ -80,12 +80,11 @@ public class TerminologyClient extends ApiClient {
     @Nonnull BulkConceptsRequest bulkConceptsRequest,
     RequestOptions requestOptions
   ) throws MitatecRuntimeException {
-    CompletableFuture<V1BulkConceptResponse> future = this.bulkConceptsAsync(
-        vocabularyKey, bulkConceptsRequest, requestOptions);
     // Every blocking method has this shape. It starts the Async variant and then waits on its
     // future through LaunderThrowable.await, so failures reach the caller of this method rather
     // than staying inside a future.
-    return LaunderThrowable.await(future);
+    return LaunderThrowable.await(this.bulkConceptsAsync(
+        vocabularyKey, bulkConceptsRequest, requestOptions));
   }
 
   public V1BulkConceptResponse bulkConcepts(
@@ -136,9 +135,8 @@ public class TerminologyClient extends ApiClient {
     @Nonnull BulkVocabulariesRequest bulkVocabulariesRequest,
     RequestOptions requestOptions
   ) throws MitatecRuntimeException {
-    CompletableFuture<V1BulkVocabularyResponse> future = this.bulkVocabulariesAsync(
-        bulkVocabulariesRequest, requestOptions);
-    return LaunderThrowable.await(future);
+    return LaunderThrowable.await(this.bulkVocabulariesAsync(
+        bulkVocabulariesRequest, requestOptions));
   }
 
   public V1BulkVocabularyResponse bulkVocabularies(
@@ -180,9 +178,8 @@ public class TerminologyClient extends ApiClient {
     @Nonnull String conceptCode,
     RequestOptions requestOptions
   ) throws MitatecRuntimeException {
-    CompletableFuture<Void> future = this.deleteConceptAsync(
-        vocabularyKey, conceptCode, requestOptions);
-    LaunderThrowable.await(future);
+    LaunderThrowable.await(this.deleteConceptAsync(
+        vocabularyKey, conceptCode, requestOptions));
   }
 
   public void deleteConcept(
@@ -228,9 +225,8 @@ public class TerminologyClient extends ApiClient {
     @Nonnull String vocabularyKey,
     RequestOptions requestOptions
   ) throws MitatecRuntimeException {
-    CompletableFuture<Void> future = this.deleteVocabularyAsync(
-        vocabularyKey, requestOptions);
-    LaunderThrowable.await(future);
+    LaunderThrowable.await(this.deleteVocabularyAsync(
+        vocabularyKey, requestOptions));
   }
 
   public void deleteVocabulary(
@@ -269,9 +265,8 @@ public class TerminologyClient extends ApiClient {
     @Nonnull String conceptCode,
     RequestOptions requestOptions
   ) throws MitatecRuntimeException {
-    CompletableFuture<V1Concept> future = this.getConceptAsync(
-        vocabularyKey, conceptCode, requestOptions);
-    return LaunderThrowable.await(future);
+    return LaunderThrowable.await(this.getConceptAsync(
+        vocabularyKey, conceptCode, requestOptions));
   }
 
   public V1Concept getConcept(
@@ -313,9 +308,8 @@ public class TerminologyClient extends ApiClient {
     @Nonnull String vocabularyKey,
     RequestOptions requestOptions
   ) throws MitatecRuntimeException {
-    CompletableFuture<V1Vocabulary> future = this.getVocabularyAsync(
-        vocabularyKey, requestOptions);
-    return LaunderThrowable.await(future);
+    return LaunderThrowable.await(this.getVocabularyAsync(
+        vocabularyKey, requestOptions));
   }
 
   public V1Vocabulary getVocabulary(
@@ -354,9 +348,8 @@ public class TerminologyClient extends ApiClient {
     Integer perPage,
     RequestOptions requestOptions
   ) throws MitatecRuntimeException {
-    CompletableFuture<ListVocabularies200Response> future = this.listVocabulariesAsync(
-        page, perPage, requestOptions);
-    return LaunderThrowable.await(future);
+    return LaunderThrowable.await(this.listVocabulariesAsync(
+        page, perPage, requestOptions));
   }
 
   public ListVocabularies200Response listVocabularies(
@@ -423,9 +416,8 @@ public class TerminologyClient extends ApiClient {
     Class<T> innerType,
     RequestOptions requestOptions
   ) throws MitatecRuntimeException {
-    CompletableFuture<V1QueryResponse<T>> future = this.queryConceptsAsync(
-        vocabularyKey, v1SearchParameters, innerType, requestOptions);
-    return LaunderThrowable.await(future);
+    return LaunderThrowable.await(this.queryConceptsAsync(
+        vocabularyKey, v1SearchParameters, innerType, requestOptions));
   }
 
   public <T> V1QueryResponse<T> queryConcepts(
@@ -482,9 +474,8 @@ public class TerminologyClient extends ApiClient {
     @Nonnull V1Concept v1Concept,
     RequestOptions requestOptions
   ) throws MitatecRuntimeException {
-    CompletableFuture<V1Concept> future = this.upsertConceptAsync(
-        vocabularyKey, conceptCode, v1Concept, requestOptions);
-    return LaunderThrowable.await(future);
+    return LaunderThrowable.await(this.upsertConceptAsync(
+        vocabularyKey, conceptCode, v1Concept, requestOptions));
   }
 
   public V1Concept upsertConcept(
@@ -534,9 +525,8 @@ public class TerminologyClient extends ApiClient {
     @Nonnull UpsertVocabularyRequest upsertVocabularyRequest,
     RequestOptions requestOptions
   ) throws MitatecRuntimeException {
-    CompletableFuture<V1Vocabulary> future = this.upsertVocabularyAsync(
-        vocabularyKey, upsertVocabularyRequest, requestOptions);
-    return LaunderThrowable.await(future);
+    return LaunderThrowable.await(this.upsertVocabularyAsync(
+        vocabularyKey, upsertVocabularyRequest, requestOptions));
   }
 
   public V1Vocabulary upsertVocabulary(
