@@ -81,7 +81,7 @@ public interface V1JsonSchemaConst {
     private final Integer value;
 
     /**
-     * Turn intger value into integer wrapper.
+     * Turn integer value into integer wrapper.
      * @param value
      */
     IntegerWrapper(Integer value) {

@@ -71,7 +71,7 @@ public interface V1LessThanOperatorAllOfLt {
     private final Integer value;
 
     /**
-     * Turn intger value into integer wrapper.
+     * Turn integer value into integer wrapper.
      * @param value
      */
     IntegerWrapper(Integer value) {
